@@ -2930,12 +2930,12 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         if (this.enemyX <= entry[0] + 25) {
                             this.enemyX += 5;
                         } else {
-                            this.npcPushing = false;
+                            this.enemyPushing = false;
                         }
                     } else if (this.enemyX > entry[0] - 25) {
                         this.enemyX -= 5;
                     } else {
-                        this.npcPushing = false;
+                        this.enemyPushing = false;
                     }
                 }
 

@@ -1,0 +1,45 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class DrivingTest {
+
+    @Test
+    public void readySpeedSteeringNitroAndClock() throws Exception {
+        Phone.start();
+        Phone.clearMiddleLane();
+        Phone.mission();
+        assertEquals("READY", 0, Phone.get("phase"));
+        Phone.hold(Phone.UP, 100);
+        assertEquals("no speed during READY", 0, Phone.get("playerSpeed"));
+        Phone.press('5');
+        Phone.waitFor("phase", 3);
+        int clock = Phone.clock();
+
+        Phone.hold('2', 400);
+        assertEquals("top speed", 12, Phone.get("playerSpeed"));
+        Phone.press(Phone.DOWN);
+        int speed = Phone.get("playerSpeed");
+        assertTrue(speed < 12);
+        int x = Phone.get("playerX");
+        Phone.press('4');
+        assertTrue(Phone.get("playerX") < x);
+        x = Phone.get("playerX");
+        Phone.press(Phone.RIGHT);
+        assertTrue(Phone.get("playerX") > x);
+
+        Phone.press('3');
+        assertEquals("nitro", 15, Phone.get("playerSpeed"));
+        Phone.waitFor("nitroTimer", 0);
+        Thread.sleep(100);
+        assertEquals("back to the speed before the nitro", speed, Phone.get("playerSpeed"));
+        Phone.press('3');
+        assertEquals("only one nitro", speed, Phone.get("playerSpeed"));
+
+        Phone.press('5');
+        assertEquals(64, Phone.get("playerX"));
+        assertEquals(0, Phone.get("playerSpeed"));
+        assertTrue("the clock counts down", Phone.clock() < clock);
+    }
+}

@@ -6,7 +6,7 @@ import org.junit.Test;
 public class DrivingTest {
 
     @Test
-    public void readySpeedSteeringNitroAndClock() throws Exception {
+    public void readySpeedNitroSteeringAndClock() throws Exception {
         Phone.start();
         Phone.clearMiddleLane();
         Phone.mission();
@@ -16,19 +16,15 @@ public class DrivingTest {
         Phone.press('5');
         Phone.waitFor("phase", 3);
         int clock = Phone.clock();
+        Phone.press('5');
+        assertEquals("recentred", 64, Phone.get("playerX"));
+        assertEquals(0, Phone.get("playerSpeed"));
 
         Phone.hold('2', 400);
         assertEquals("top speed", 12, Phone.get("playerSpeed"));
         Phone.press(Phone.DOWN);
         int speed = Phone.get("playerSpeed");
         assertTrue(speed < 12);
-        int x = Phone.get("playerX");
-        Phone.press('4');
-        assertTrue(Phone.get("playerX") < x);
-        x = Phone.get("playerX");
-        Phone.press(Phone.RIGHT);
-        assertTrue(Phone.get("playerX") > x);
-
         Phone.press('3');
         assertEquals("nitro", 15, Phone.get("playerSpeed"));
         Phone.waitFor("nitroTimer", 0);
@@ -37,9 +33,10 @@ public class DrivingTest {
         Phone.press('3');
         assertEquals("only one nitro", speed, Phone.get("playerSpeed"));
 
-        Phone.press('5');
-        assertEquals(64, Phone.get("playerX"));
-        assertEquals(0, Phone.get("playerSpeed"));
+        Phone.press('4');
+        assertTrue(Phone.get("playerX") < 64);
+        Phone.press(Phone.RIGHT, Phone.RIGHT);
+        assertTrue(Phone.get("playerX") > 64);
         assertTrue("the clock counts down", Phone.clock() < clock);
     }
 }

@@ -1,3 +1,4 @@
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -44,7 +45,7 @@ final class Phone {
     /** The last record of "huntdata". */
     static int[] saved() throws Exception {
         RecordStore store = RecordStore.openRecordStore("huntdata", false);
-        DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(store.getRecord(store.getNumRecords())));
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(store.getRecord(store.getNumRecords())));
         store.closeRecordStore();
         int[] values = new int[5];
         for (int i = 0; i < values.length; i++) {
@@ -87,12 +88,13 @@ final class Phone {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
 
-    /** Presses a key once the game takes input again, holds it for ms, releases it. */
+    /** Presses a key once the game takes input again, holds it for ms, releases it and lets the frame end. */
     static void hold(int code, int ms) throws Exception {
         waitFor("inputCooldown", 0);
         display().keyPressed(code);
         Thread.sleep(ms);
         display().keyReleased(code);
+        Thread.sleep(30);
     }
 
     static void press(int... codes) throws Exception {

@@ -1,7 +1,8 @@
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
+import org.microemu.app.launcher.Launcher;
 
 public class ExitTest {
 
@@ -10,9 +11,9 @@ public class ExitTest {
         Phone.start();
         Phone.press(Phone.UP, Phone.FIRE);
         long end = System.currentTimeMillis() + 10000;
-        while (MIDletBridge.getCurrentMIDlet().getClass().getName().equals("huntMIDlet") && System.currentTimeMillis() < end) {
+        while (!(MIDletBridge.getCurrentMIDlet() instanceof Launcher) && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
-        assertNotEquals("huntMIDlet", MIDletBridge.getCurrentMIDlet().getClass().getName());
+        assertTrue("the phone's launcher instead of huntMIDlet", MIDletBridge.getCurrentMIDlet() instanceof Launcher);
     }
 }

@@ -88,12 +88,19 @@ final class Phone {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
 
-    /** Presses a key once the game takes input again, holds it for ms, releases it and lets the frame end. */
+    /** Presses a key once the game takes input again, holds it for ms and at least a whole frame, releases it and lets the frame end. */
     static void hold(int code, int ms) throws Exception {
         waitFor("inputCooldown", 0);
-        display().keyPressed(code);
+        DisplayAccess display = display(); // the key is released where it was pressed, even if the MIDlet has ended
+        int frame = get("frameCount");
+        display.keyPressed(code);
         Thread.sleep(ms);
-        display().keyReleased(code);
+        // a slow phone may not yet have run a whole frame with the key down (the count wraps at 9999; an ended game stops it)
+        long end = System.currentTimeMillis() + 1000;
+        while ((get("frameCount") - frame + 10000) % 10000 < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(1);
+        }
+        display.keyReleased(code);
         Thread.sleep(30);
     }
 

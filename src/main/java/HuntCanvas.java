@@ -127,7 +127,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
     //检测碰撞
     private static boolean isOverlapping(int reserved, int x1, int y1, int w1, int h1, int x2, int y2, int w2, int h2) {
         boolean overlapping = false;
-        if (y1 + h1 - y2 + h2 >= 0 && (x1 + w1 >= x2 && x1 + w1 <= x2 + w2 || x1 <= x2 + w2 && x1 >= x2)) {
+        if (y1 + h1 >= y2 && y2 + h2 >= y1 && (x1 + w1 >= x2 && x1 + w1 <= x2 + w2 || x1 <= x2 + w2 && x1 >= x2)) {
             overlapping = true;
         }
 
@@ -251,7 +251,12 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
             out.writeInt(this.bestScores[2]);
             out.writeInt(this.bestScores[3]);
             byte[] data = bytes.toByteArray();
-            this.recordStore.addRecord(data, 0, data.length);
+            //覆盖最后一条记录，读取时以它为准
+            if (this.recordStore.getNumRecords() > 0) {
+                this.recordStore.setRecord(this.recordStore.getNumRecords(), data, 0, data.length);
+            } else {
+                this.recordStore.addRecord(data, 0, data.length);
+            }
             out.close();
             this.recordStore.closeRecordStore();
         } catch (Exception e) {
@@ -973,7 +978,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                 }
 
                                 this.obstacleHit = true;
-                                this.playerX += 5;
+                                this.playerX -= 5;
                                 break;
                             case 2:
                                 this.enemyBraking = false;
@@ -992,7 +997,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                 }
 
                                 this.obstacleHit = true;
-                                this.playerX -= 5;
+                                this.playerX += 5;
                                 break;
                             case 3:
                                 this.enemyBraking = false;
@@ -2150,6 +2155,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                 case -4:
                 case 54:
                     this.inputCooldown = 10;
+                    this.needsInit = true;
                     this.rightBlinkPending = true;
                     if (this.missionNumber > this.unlockedMissions - 1) {
                         this.missionNumber = 1;
@@ -2160,6 +2166,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                 case -3:
                 case 52:
                     this.inputCooldown = 10;
+                    this.needsInit = true;
                     this.leftBlinkPending = true;
                     if (this.missionNumber < 2) {
                         this.missionNumber = this.unlockedMissions;
@@ -2296,6 +2303,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                             break;
                         case 2:
                             this.menuState = 2;
+                            this.helpPage = 0;
                             break;
                         case 3:
                             System.gc();
@@ -3614,8 +3622,8 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         this.saveScores();
                         this.needsInit = true;
                         if (this.missionNumber < 4) {
-                            ++this.missionNumber;
                             this.releaseImages();
+                            ++this.missionNumber;
                         } else {
                             this.needsInit = true;
                             this.screenState = 6;

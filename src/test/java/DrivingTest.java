@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Vector;
+
 import org.junit.Test;
 
 public class DrivingTest {
@@ -11,6 +13,19 @@ public class DrivingTest {
         Phone.clearMiddleLane();
         Phone.mission();
         assertEquals("READY", 0, Phone.get("phase"));
+
+        // the target, on screen in its lane, is pushed aside by an obstacle only when they touch
+        Phone.field("enemyY").setInt(Phone.game, 60);
+        int[] obstacle = {79, -45, 1};
+        ((Vector) Phone.value("obstacles")).addElement(obstacle);
+        Phone.frames(Phone.get("frameCount"), 5);
+        assertEquals("not pushed by an obstacle far above", 80, Phone.get("enemyX"));
+        obstacle[1] = 60;
+        Phone.frames(Phone.get("frameCount"), 5);
+        assertTrue("pushed by the obstacle it touches", Phone.get("enemyX") < 80);
+        obstacle[1] = 200; // the game drops it below the screen
+        Phone.field("enemyY").setInt(Phone.game, -550);
+
         Phone.hold(Phone.UP, 100);
         assertEquals("no speed during READY", 0, Phone.get("playerSpeed"));
         Phone.press('5');

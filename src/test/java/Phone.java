@@ -75,9 +75,7 @@ final class Phone {
     /** Fixes chance: traffic keeps to the right lane, mission 1 obstacles stand off the road, dropped items are nails. */
     static void clearMiddleLane() throws Exception {
         // chance decides where traffic comes: the test fixes it, so that driving does not depend on it
-        Field random = game.getClass().getDeclaredField("random");
-        random.setAccessible(true);
-        random.set(game, new Random() {
+        field("random").set(game, new Random() {
             public int nextInt() {
                 return 68;
             }
@@ -95,13 +93,18 @@ final class Phone {
         int frame = get("frameCount");
         display.keyPressed(code);
         Thread.sleep(ms);
-        // a slow phone may not yet have run a whole frame with the key down (the count wraps at 9999; an ended game stops it)
-        long end = System.currentTimeMillis() + 1000;
-        while ((get("frameCount") - frame + 10000) % 10000 < 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(1);
-        }
+        // a slow phone may not yet have run a whole frame with the key down
+        frames(frame, 2);
         display.keyReleased(code);
         Thread.sleep(30);
+    }
+
+    /** Waits until n frames have run since the count stood at from (it wraps at 9999; an ended game stops it, so at most 1 s). */
+    static void frames(int from, int n) throws Exception {
+        long end = System.currentTimeMillis() + 1000;
+        while ((get("frameCount") - from + 10000) % 10000 < n && System.currentTimeMillis() < end) {
+            Thread.sleep(1);
+        }
     }
 
     static void press(int... codes) throws Exception {
@@ -110,10 +113,14 @@ final class Phone {
         }
     }
 
-    static Object value(String name) throws Exception {
+    static Field field(String name) throws Exception {
         Field field = game.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(game);
+        return field;
+    }
+
+    static Object value(String name) throws Exception {
+        return field(name).get(game);
     }
 
     static int get(String name) throws Exception {

@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 public class SavedProgressTest {
@@ -18,8 +20,16 @@ public class SavedProgressTest {
         for (int mission : expected) {
             Phone.press(Phone.RIGHT);
             assertEquals(mission, Phone.get("missionNumber"));
+            assertEquals("its target's picture", 51 * mission, portraitWidth());
         }
         Phone.press(Phone.LEFT);
         assertEquals("wraps to the last unlocked", 3, Phone.get("missionNumber"));
+        assertEquals(153, portraitWidth());
+    }
+
+    /** Width of the target's picture on mission select, once the screen has been drawn again: 51 for each of its mission's frames. */
+    private static int portraitWidth() throws Exception {
+        Phone.waitFor("inputCooldown", 0);
+        return ((Image) Phone.value("enemyPortrait")).getWidth();
     }
 }

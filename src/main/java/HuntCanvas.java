@@ -123,7 +123,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
         return side;
     }
     //路人车被障碍推开
-    private boolean chaserPushing;
+    private boolean npcPushed;
     //检测碰撞
     private static boolean isOverlapping(int reserved, int x1, int y1, int w1, int h1, int x2, int y2, int w2, int h2) {
         boolean overlapping = false;
@@ -303,7 +303,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
         hudDotImage=null;
         digitImage=null;
         badgeImage=null;
-        carImage=null;
+        obstacleImage=null;
         fireFlowerImage=null;
         npc1Image=null;
         npcImage=null;
@@ -364,7 +364,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
         hudDotImage = HuntCanvas.loadImage("/res/dian.png");
         digitImage = HuntCanvas.loadImage("/res/shuzi.png");
         badgeImage = HuntCanvas.loadImage("/res/jiangzhang.png");
-        carImage = HuntCanvas.loadImage("/res/luzhang.png");
+        obstacleImage = HuntCanvas.loadImage("/res/luzhang.png");
         fireFlowerImage = HuntCanvas.loadImage("/res/fireflower.png");
         npcImage = HuntCanvas.loadImage("/res/npc.png");
         npc1Image = HuntCanvas.loadImage("/res/npc1.png");
@@ -445,11 +445,11 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
             break;
         }
 
-        this.canAccelerate = false;//火箭
+        this.canUseNitro = false;//火箭
         this.canGoRight = false;//右移
         this.canGoLeft = false;//左移
         this.canBrake = false; //减速
-        this.canSteer = false; //上加速
+        this.canSpeedUp = false; //上加速
         this.blinkCounter = 0;
         this.timeUp = 0;
         this.startCounter = 0;
@@ -478,20 +478,20 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
         
         this.npcPushing = false;
         this.enemyPushing = false;
-        this.chaserPushing = false;
+        this.npcPushed = false;
        
         this.digitOffset = 0;
         this.enemyX = 80;		//敌车的水平
         this.hitsLeft = 3;//被撞次数
         enemyFrame = enemyBaseFrame;//敌方状态
        
-        speedLoss = 10;
+        enemySpeed = 10;
         brakeLimit = 10;
         this.enemyBraking = false;
         this.readyFadeY = 50;
         this.bombFrame = 1;
         
-        this.obstacleHit = false;
+        this.enemyHit = false;
         this.bombHit = false;
 
         this.mapIndex = 1;//地图
@@ -521,7 +521,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
     
     private Image roundImage;
     
-    private Image nearImage;
+    private Image arrowImage;
     
     private Image enemyPortrait;
     
@@ -547,7 +547,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
     
     private int phase;
     
-    private boolean canSteer;
+    private boolean canSpeedUp;
     
     private boolean canBrake;
     
@@ -555,7 +555,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
     
     private boolean canGoRight;
     
-    private boolean canAccelerate;
+    private boolean canUseNitro;
     //准备状态机
     private int readyState;
     
@@ -641,7 +641,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
     //新路人车的速度
     private int spawnSpeed;
     //路人车列表
-    private Vector enemyCars = new Vector();
+    private Vector npcCars = new Vector();
   
     //敌车被路人车推开
     private boolean npcPushing;
@@ -656,7 +656,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
     
     private int enemyY;
     
-    private int speedLoss;
+    private int enemySpeed;
     //敌车剩余被撞次数
     private int hitsLeft;
     
@@ -704,7 +704,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
     
     private int completeY;
     
-    private Image carImage;
+    private Image obstacleImage;
     //新障碍x
     private int newObstacleX;
     //新障碍y
@@ -738,7 +738,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
 
     private int bombFrame;
     
-    private boolean obstacleHit;
+    private boolean enemyHit;
     
     private boolean bombHit;
     //地图
@@ -842,11 +842,11 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                 } else {
                                     this.readyTextY = -72;
                                     this.phase = 3;
-                                    this.canAccelerate = true;
+                                    this.canUseNitro = true;
                                     this.canGoRight = true;
                                     this.canGoLeft = true;
                                     this.canBrake = true;
-                                    this.canSteer = true;
+                                    this.canSpeedUp = true;
                                 }
                             }
 
@@ -931,14 +931,14 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                 }
                             }
 
-                            if (this.obstacleHit) {
+                            if (this.enemyHit) {
                                 if (this.frameCount % 2 == 0) {
                                     ++this.blinkCounter;
                                 }
 
                                 this.bombFrame = this.blinkCounter % 2 + 1;
                                 if (this.blinkCounter > 4) {
-                                    this.obstacleHit = false;
+                                    this.enemyHit = false;
                                     this.bombFrame = 1;
                                     this.blinkCounter = 1;
                                 }
@@ -959,7 +959,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                             }
 
                             this.hudLimitY = 70 - (125 - this.enemyY) / 100;
-                            int side = getHitSide(this.playerX, 125, 17, 27, this.enemyX, this.enemyY, 17, 26, this.playerSpeed - this.speedLoss);
+                            int side = getHitSide(this.playerX, 125, 17, 27, this.enemyX, this.enemyY, 17, 26, this.playerSpeed - this.enemySpeed);
                             switch(side) {
                             case 1:
                                 this.enemyBraking = false;
@@ -977,7 +977,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                     this.nitroTimer = 0;
                                 }
 
-                                this.obstacleHit = true;
+                                this.enemyHit = true;
                                 this.playerX -= 5;
                                 break;
                             case 2:
@@ -996,7 +996,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                     this.nitroTimer = 0;
                                 }
 
-                                this.obstacleHit = true;
+                                this.enemyHit = true;
                                 this.playerX += 5;
                                 break;
                             case 3:
@@ -1021,7 +1021,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                     this.nitroTimer = 0;
                                 }
 
-                                this.obstacleHit = true;
+                                this.enemyHit = true;
                                 break;
                             default:
                                 break;
@@ -1030,17 +1030,17 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                             switch(this.hitsLeft) {
                             case 0:
                                 this.enemyFrame = this.enemyBaseFrame + 2;
-                                if (this.speedLoss > 0) {
-                                    this.speedLoss -= 10;
+                                if (this.enemySpeed > 0) {
+                                    this.enemySpeed -= 10;
                                 } else {
-                                    this.speedLoss = 0;
+                                    this.enemySpeed = 0;
                                     this.playerSpeed = 0;
                                     this.phase = 2;
-                                    this.canAccelerate = false;
+                                    this.canUseNitro = false;
                                     this.canGoRight = false;
                                     this.canGoLeft = false;
                                     this.canBrake = false;
-                                    this.canSteer = false;
+                                    this.canSpeedUp = false;
                                     this.phase = 1;
                                 }
                                 break;
@@ -1065,18 +1065,18 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                 break;
                             }
 
-                            this.enemyY += this.playerSpeed - this.speedLoss;
+                            this.enemyY += this.playerSpeed - this.enemySpeed;
                             if (this.hitsLeft != 0) {
                                 if (this.enemyY + 26 > -10) {
                                     if (this.enemyBraking && this.playerSpeed > 4) {
-                                        this.speedLoss = this.playerSpeed - 2;
+                                        this.enemySpeed = this.playerSpeed - 2;
                                     } else if (!this.enemyBraking) {
-                                        this.speedLoss = 15;
+                                        this.enemySpeed = 15;
                                     } else {
-                                        this.speedLoss = this.brakeLimit;
+                                        this.enemySpeed = this.brakeLimit;
                                     }
                                 } else {
-                                    this.speedLoss = this.brakeLimit;
+                                    this.enemySpeed = this.brakeLimit;
                                     this.enemyBraking = true;
                                 }
                             }
@@ -1094,7 +1094,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                 obstacle[1] += this.playerSpeed;
                             }
 
-                            if (this.enemyCars.size() < 1 && this.enemyY < -20) {
+                            if (this.npcCars.size() < 1 && this.enemyY < -20) {
                                 this.spawnY = -30;
                                 int lane;
                                 if ((lane = this.randomInt(3)) == 0) {
@@ -1117,15 +1117,15 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
 
                                 this.spawnSpeed = 6;
                                 int[] car = new int[]{this.spawnX, this.spawnY, this.spawnType, this.spawnSpeed};
-                                this.enemyCars.addElement(car);
+                                this.npcCars.addElement(car);
                             }
 
-                            for(int i = 0; i < this.enemyCars.size(); ++i) {
-                                int[] car = (int[])this.enemyCars.elementAt(i);
+                            for(int i = 0; i < this.npcCars.size(); ++i) {
+                                int[] car = (int[])this.npcCars.elementAt(i);
                                 car[1] += this.playerSpeed - car[3];
                             }
 
-                            if (this.items.size() < 1 && this.enemyY > 0 && this.enemyCars.size() == 0 && this.enemyY + 26 < 100) {
+                            if (this.items.size() < 1 && this.enemyY > 0 && this.npcCars.size() == 0 && this.enemyY + 26 < 100) {
                                 this.newItemX = this.enemyX + 2;
                                 this.newItemY = this.enemyY + 6;
                                 if (this.missionNumber != 1) {
@@ -1624,14 +1624,14 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayout[row][leftColumn] >= 32) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                             this.maxSpeed = 12;
                                         } else if (this.roadLayout[row][leftColumn] < 32 && this.roadLayout[row][leftColumn] >= 19) {
                                             this.canGoLeft = false;
                                             this.canGoRight = true;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -1644,7 +1644,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         } else {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = true;//烟显示
                                             if (!this.hasNitro) {//慢速路面，无火箭时限速
@@ -1659,14 +1659,14 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayout[row][leftColumn] >= 31) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                             this.maxSpeed = 12;
                                         } else if (this.roadLayout[row][leftColumn] < 31 && this.roadLayout[row][leftColumn] >= 10) {
                                             this.canGoLeft = false;
                                             this.canGoRight = true;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -1679,7 +1679,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         } else {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = true;
                                             if (!this.hasNitro) {
@@ -1694,13 +1694,13 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayout[row][leftColumn] >= 28) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                         } else if (this.roadLayout[row][leftColumn] < 28) {
                                             this.canGoLeft = false;
                                             this.canGoRight = true;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -1716,13 +1716,13 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayout[row][leftColumn] >= 20) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                         } else if (this.roadLayout[row][leftColumn] < 20) {
                                             this.canGoLeft = false;
                                             this.canGoRight = true;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -1740,14 +1740,14 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayout[row][rightColumn] >= 32) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                             this.maxSpeed = 12;
                                         } else if (this.roadLayout[row][rightColumn] < 32 && this.roadLayout[row][rightColumn] >= 19) {
                                             this.canGoLeft = true;
                                             this.canGoRight = false;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -1760,7 +1760,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         } else {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = true;
                                             if (!this.hasNitro) {
@@ -1775,14 +1775,14 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayout[row][rightColumn] >= 31) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                             this.maxSpeed = 12;
                                         } else if (this.roadLayout[row][rightColumn] < 31 && this.roadLayout[row][rightColumn] >= 10) {
                                             this.canGoLeft = true;
                                             this.canGoRight = false;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = true;
@@ -1795,7 +1795,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         } else {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = true;
                                             if (!this.hasNitro) {
@@ -1810,13 +1810,13 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayout[row][rightColumn] >= 28) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                         } else if (this.roadLayout[row][rightColumn] < 28) {
                                             this.canGoLeft = true;
                                             this.canGoRight = false;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -1832,13 +1832,13 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayout[row][rightColumn] >= 20) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;//右移
-                                            this.canSteer = true; //上加速
+                                            this.canSpeedUp = true; //上加速
                                             this.canBrake = true; //减速
                                             this.showSmoke = false;
                                         } else if (this.roadLayout[row][rightColumn] < 20) {
                                             this.canGoLeft = true;
                                             this.canGoRight = false;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -1859,14 +1859,14 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayoutBack[row][leftColumn] >= 32) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                             this.maxSpeed = 12;
                                         } else if (this.roadLayoutBack[row][leftColumn] < 32 && this.roadLayoutBack[row][leftColumn] >= 19) {
                                             this.canGoLeft = false;
                                             this.canGoRight = true;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -1879,7 +1879,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         } else {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = true;
                                             if (!this.hasNitro) {
@@ -1894,14 +1894,14 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayoutBack[row][leftColumn] >= 31) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                             this.maxSpeed = 12;
                                         } else if (this.roadLayoutBack[row][leftColumn] < 31 && this.roadLayoutBack[row][leftColumn] >= 10) {
                                             this.canGoLeft = false;
                                             this.canGoRight = true;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -1914,7 +1914,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         } else {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = true;
                                             if (!this.hasNitro) {
@@ -1929,13 +1929,13 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayoutBack[row][leftColumn] >= 28) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                         } else if (this.roadLayoutBack[row][leftColumn] < 28) {
                                             this.canGoLeft = false;
                                             this.canGoRight = true;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -1951,13 +1951,13 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayoutBack[row][leftColumn] >= 20) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                         } else if (this.roadLayoutBack[row][leftColumn] < 20) {
                                             this.canGoLeft = false;
                                             this.canGoRight = true;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -1975,14 +1975,14 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayoutBack[row][rightColumn] >= 32) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                             this.maxSpeed = 12;
                                         } else if (this.roadLayoutBack[row][rightColumn] < 32 && this.roadLayoutBack[row][rightColumn] >= 19) {
                                             this.canGoLeft = true;
                                             this.canGoRight = false;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -1995,7 +1995,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         } else {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = true;
                                             if (!this.hasNitro) {
@@ -2010,14 +2010,14 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayoutBack[row][rightColumn] >= 31) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                             this.maxSpeed = 12;
                                         } else if (this.roadLayoutBack[row][rightColumn] < 31 && this.roadLayoutBack[row][rightColumn] >= 10) {
                                             this.canGoLeft = true;
                                             this.canGoRight = false;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -2030,7 +2030,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         } else {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = true;
                                             if (!this.hasNitro) {
@@ -2045,13 +2045,13 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayoutBack[row][rightColumn] >= 28) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                         } else if (this.roadLayoutBack[row][rightColumn] < 28) {
                                             this.canGoLeft = true;
                                             this.canGoRight = false;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -2067,13 +2067,13 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                         if (this.roadLayoutBack[row][rightColumn] >= 20) {
                                             this.canGoLeft = true;
                                             this.canGoRight = true;
-                                            this.canSteer = true;
+                                            this.canSpeedUp = true;
                                             this.canBrake = true;
                                             this.showSmoke = false;
                                         } else if (this.roadLayoutBack[row][rightColumn] < 20) {
                                             this.canGoLeft = true;
                                             this.canGoRight = false;
-                                            this.canSteer = false;
+                                            this.canSpeedUp = false;
                                             this.canBrake = true;
                                             this.playerSpeed = 0;
                                             this.showSmoke = false;
@@ -2139,7 +2139,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                     this.needsInit = true;
                     this.screenState = 6;
                     this.roundImage = null;
-                    this.nearImage = null;
+                    this.arrowImage = null;
                     this.enemyPortrait = null;
                     break;
                 case -6:
@@ -2149,7 +2149,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                     this.needsInit = true;
                     this.screenState = 3;
                     this.roundImage = null;
-                    this.nearImage = null;
+                    this.arrowImage = null;
                     this.enemyPortrait = null;
                     break;
                 case -4:
@@ -2194,8 +2194,8 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                             this.obstacles.removeAllElements();
                         }
 
-                        if (this.enemyCars.size() != 0) {
-                            this.enemyCars.removeAllElements();
+                        if (this.npcCars.size() != 0) {
+                            this.npcCars.removeAllElements();
                         }
 
                         if (this.items.size() != 0) {
@@ -2241,7 +2241,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         break;
                     case -1:
                     case 50:
-                        if (this.canSteer) {
+                        if (this.canSpeedUp) {
                             this.inputCooldown = 1;
                             if (this.playerSpeed < this.maxSpeed) {
                                 ++this.playerSpeed;
@@ -2249,7 +2249,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         }
                         break;
                     case 51:
-                        if (this.canAccelerate) {
+                        if (this.canUseNitro) {
                             this.inputCooldown = 3;
                             if (this.nitroAvailable == 1 && !this.hasNitro) {//启动火箭加速
                                 this.nitroAvailable = 0;
@@ -2262,11 +2262,11 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                     case 53:
                         if (this.phase == 0) {
                             this.phase = 3;
-                            this.canAccelerate = true;
+                            this.canUseNitro = true;
                             this.canGoRight = true;
                             this.canGoLeft = true;
                             this.canBrake = true;
-                            this.canSteer = true;
+                            this.canSpeedUp = true;
                         } else {
                             this.inputCooldown = 5;
                             this.playerX = 64;
@@ -2438,8 +2438,8 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                                 this.obstacles.removeAllElements();
                             }
 
-                            if (this.enemyCars.size() != 0) {
-                                this.enemyCars.removeAllElements();
+                            if (this.npcCars.size() != 0) {
+                                this.npcCars.removeAllElements();
                             }
 
                             if (this.items.size() != 0) {
@@ -2575,23 +2575,23 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                     this.enemyPortrait = HuntCanvas.loadImage("/res/enemy4.png");
                 }
 
-                this.nearImage = HuntCanvas.loadImage("/res/niu.png");
+                this.arrowImage = HuntCanvas.loadImage("/res/niu.png");
                 this.needsInit = false;
             }
 
             this.graphics.setColor(0);
             this.graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
             if (!this.leftBlinkPending) {
-                drawFrame(this.graphics, this.nearImage, 37, 20, 13, 13, 1);
+                drawFrame(this.graphics, this.arrowImage, 37, 20, 13, 13, 1);
             } else {
-                drawFrame(this.graphics, this.nearImage, 37, 20, 13, 13, 3);
+                drawFrame(this.graphics, this.arrowImage, 37, 20, 13, 13, 3);
                 this.leftBlinkPending = false;
             }
 
             if (!this.rightBlinkPending) {
-                drawFrame(this.graphics, this.nearImage, 77, 20, 13, 13, 2);
+                drawFrame(this.graphics, this.arrowImage, 77, 20, 13, 13, 2);
             } else {
-                drawFrame(this.graphics, this.nearImage, 77, 20, 13, 13, 4);
+                drawFrame(this.graphics, this.arrowImage, 77, 20, 13, 13, 4);
                 this.rightBlinkPending = false;
             }
 
@@ -2947,7 +2947,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                     }
                 }
 
-                drawFrame(this.graphics, carImage, entry[0], entry[1], 20, 15, entry[2]);
+                drawFrame(this.graphics, obstacleImage, entry[0], entry[1], 20, 15, entry[2]);
             }
 
             for(index = 0; index < this.items.size(); ++index) {
@@ -2984,7 +2984,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         break;
                     case 3:
                         this.playerSpeed = 0;
-                        this.speedLoss = 0;
+                        this.enemySpeed = 0;
                         this.bombHit = true;
                         this.items.removeElementAt(index);
                         this.phase = 2;
@@ -3017,7 +3017,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         break;
                     case 3:
                         this.playerSpeed = 0;
-                        this.speedLoss = 0;
+                        this.enemySpeed = 0;
                         this.bombHit = true;
                         this.items.removeElementAt(index);
                         this.phase = 2;
@@ -3045,7 +3045,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         break;
                     case 3:
                         this.playerSpeed = 0;
-                        this.speedLoss = 0;
+                        this.enemySpeed = 0;
                         this.bombHit = true;
                         this.items.removeElementAt(index);
                         this.phase = 2;
@@ -3064,9 +3064,9 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                 }
             }
 
-            for(index = 0; index < this.enemyCars.size(); ++index) {
-                if ((entry = (int[])this.enemyCars.elementAt(index))[1] > this.screenHeight || entry[1] < -50) {
-                    this.enemyCars.removeElementAt(index);
+            for(index = 0; index < this.npcCars.size(); ++index) {
+                if ((entry = (int[])this.npcCars.elementAt(index))[1] > this.screenHeight || entry[1] < -50) {
+                    this.npcCars.removeElementAt(index);
                 }
 
                 label551:
@@ -3440,20 +3440,20 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                 }
 
                 if (isOverlapping(0, entry[0], entry[1], this.npc1Width, this.npc1Height, this.obstacleX, this.obstacleY, 20, 15)) {
-                    this.chaserPushing = true;
+                    this.npcPushed = true;
                 }
 
-                if (this.chaserPushing) {
+                if (this.npcPushed) {
                     if (this.obstacleX <= this.screenWidth / 2) {
                         if (entry[0] <= this.obstacleX + 16) {
                             entry[0] += 5;
                         } else {
-                            this.chaserPushing = false;
+                            this.npcPushed = false;
                         }
                     } else if (entry[0] + 17 >= this.obstacleX) {
                         entry[0] -= 5;
                     } else {
-                        this.chaserPushing = false;
+                        this.npcPushed = false;
                     }
                 }
 
@@ -3520,7 +3520,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                 }
             }
 
-            if (this.obstacleHit) {
+            if (this.enemyHit) {
                 drawFrame(this.graphics, this.bombImage, this.enemyX - 4, this.enemyY + 1, this.bombWidth, this.bombHeight, this.bombFrame);
             }
 
@@ -3563,19 +3563,19 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                     this.obstacles.removeAllElements();
                 }
 
-                if (this.enemyCars.size() != 0) {
-                    this.enemyCars.removeAllElements();
+                if (this.npcCars.size() != 0) {
+                    this.npcCars.removeAllElements();
                 }
 
                 if (this.items.size() != 0) {
                     this.items.removeAllElements();
                 }
 
-                this.canAccelerate = false;
+                this.canUseNitro = false;
                 this.canGoRight = false;
                 this.canGoLeft = false;
                 this.canBrake = false;
-                this.canSteer = false;
+                this.canSpeedUp = false;
                 this.graphics.setColor(16776960);
                 this.graphics.drawString("COMPLETE", this.screenWidth / 2, this.screenHeight / 2, 17);
                 this.missionScores[this.missionNumber - 1] = (this.timeTens - 1) * 10 + (this.timeOnes - 1);
@@ -3646,19 +3646,19 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                     this.obstacles.removeAllElements();
                 }
 
-                if (this.enemyCars.size() != 0) {
-                    this.enemyCars.removeAllElements();
+                if (this.npcCars.size() != 0) {
+                    this.npcCars.removeAllElements();
                 }
 
                 if (this.items.size() != 0) {
                     this.items.removeAllElements();
                 }
 
-                this.canAccelerate = false;
+                this.canUseNitro = false;
                 this.canGoRight = false;
                 this.canGoLeft = false;
                 this.canBrake = false;
-                this.canSteer = false;
+                this.canSpeedUp = false;
                 this.graphics.setColor(16711680);
                 this.graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
                 this.graphics.drawString("GAME OVER", this.screenWidth / 2, this.screenHeight / 2, 17);

@@ -84,9 +84,9 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
         return tiles;
     }
     //裁剪图像
-    private static void drawFrame(Graphics graphics,Image image, int x, int y, int intrawidth, int intrawheight, int frame) {
-        graphics.setClip(x, y, intrawidth, intrawheight);
-        graphics.drawImage(image, x-(frame-1)*intrawidth, y, Graphics.TOP | Graphics.LEFT);
+    private static void drawFrame(Graphics graphics,Image image, int x, int y, int frameWidth, int frameHeight, int frame) {
+        graphics.setClip(x, y, frameWidth, frameHeight);
+        graphics.drawImage(image, x-(frame-1)*frameWidth, y, Graphics.TOP | Graphics.LEFT);
     }
     
     public HuntCanvas(huntMIDlet midlet) {
@@ -109,14 +109,14 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
     }
     
     //碰撞方向：0 无 1、2 侧面 3 其他
-    private static int getHitSide(int dx, int dy, int srcw, int srch, int dx2, int dy2, int ds2w, int src2h, int relativeSpeed) {
+    private static int getHitSide(int x1, int y1, int w1, int h1, int x2, int y2, int w2, int h2, int relativeSpeed) {
         int side = 0;
         
-        if (dx + 17 >= dx2 && dx + 17 <= dx2 + ds2w && dy + 27 >= dy2 && dy + 27 <= dy2 + src2h) {
+        if (x1 + w1 >= x2 && x1 + w1 <= x2 + w2 && y1 + h1 >= y2 && y1 + h1 <= y2 + h2) {
             side = 1;
-        } else if (dx <= dx2 + ds2w && dx >= dx2 && dy + 27 >= dy2 && dy + 27 <= dy2 + src2h) {
+        } else if (x1 <= x2 + w2 && x1 >= x2 && y1 + h1 >= y2 && y1 + h1 <= y2 + h2) {
             side = 2;
-        } else if (dx2 + ds2w >= dx && dx2 <= dx + 17 && dy2 + src2h >= dy && dy2 <= dy + 27) {
+        } else if (x2 + w2 >= x1 && x2 <= x1 + w1 && y2 + h2 >= y1 && y2 <= y1 + h1) {
             side = 3;
         }
 
@@ -3069,7 +3069,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                     this.npcCars.removeElementAt(index);
                 }
 
-                label551:
+                npcCollision:
                 switch(this.missionNumber) {
                 case 1:
                     switch(getHitSide(this.playerX, 124, 17, 27, entry[0], entry[1], this.npcWidth, this.npcHeight, this.playerSpeed - entry[3])) {
@@ -3088,7 +3088,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         }
 
                         this.playerX -= 5;
-                        break label551;
+                        break npcCollision;
                     case 2:
                         if (this.playerSpeed > 5) {
                             this.playerSpeed = 5;
@@ -3104,7 +3104,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         }
 
                         this.playerX += 5;
-                        break label551;
+                        break npcCollision;
                     case 3:
                         if (this.playerSpeed > 5) {
                             this.playerSpeed = 5;
@@ -3124,9 +3124,9 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         } else if (this.playerX + 17 <= entry[0] + 20) {
                             this.playerX -= 5;
                         }
-                        break label551;
+                        break npcCollision;
                     default:
-                        break label551;
+                        break npcCollision;
                     }
                 case 2:
                     switch(getHitSide(this.playerX, 124, 17, 27, entry[0], entry[1], this.npcWidth, this.npcHeight, this.playerSpeed - entry[3])) {
@@ -3145,7 +3145,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         }
 
                         this.playerX -= 5;
-                        break label551;
+                        break npcCollision;
                     case 2:
                         if (this.playerSpeed > 5) {
                             this.playerSpeed = 5;
@@ -3161,7 +3161,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         }
 
                         this.playerX += 5;
-                        break label551;
+                        break npcCollision;
                     case 3:
                         if (this.playerSpeed > 5) {
                             this.playerSpeed = 5;
@@ -3181,9 +3181,9 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         } else if (this.playerX + 17 <= entry[0] + 20) {
                             this.playerX -= 5;
                         }
-                        break label551;
+                        break npcCollision;
                     default:
-                        break label551;
+                        break npcCollision;
                     }
                 case 3:
                     if (entry[2] < 2) {
@@ -3203,7 +3203,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                             }
 
                             this.playerX -= 5;
-                            break label551;
+                            break npcCollision;
                         case 2:
                             if (this.playerSpeed > 5) {
                                 this.playerSpeed = 5;
@@ -3219,7 +3219,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                             }
 
                             this.playerX += 5;
-                            break label551;
+                            break npcCollision;
                         case 3:
                             if (this.playerSpeed > 5) {
                                 this.playerSpeed = 5;
@@ -3239,9 +3239,9 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                             } else if (this.playerX + 17 <= entry[0] + 20) {
                                 this.playerX -= 5;
                             }
-                            break label551;
+                            break npcCollision;
                         default:
-                            break label551;
+                            break npcCollision;
                         }
                     }
 
@@ -3261,7 +3261,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         }
 
                         this.playerX -= 5;
-                        break label551;
+                        break npcCollision;
                     case 2:
                         if (this.playerSpeed > 5) {
                             this.playerSpeed = 5;
@@ -3277,7 +3277,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         }
 
                         this.playerX += 5;
-                        break label551;
+                        break npcCollision;
                     case 3:
                         if (this.playerSpeed > 5) {
                             this.playerSpeed = 5;
@@ -3297,9 +3297,9 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         } else if (this.playerX + 17 <= entry[0] + 20) {
                             this.playerX -= 5;
                         }
-                        break label551;
+                        break npcCollision;
                     default:
-                        break label551;
+                        break npcCollision;
                     }
                 case 4:
                     if (entry[2] < 3) {
@@ -3319,7 +3319,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                             }
 
                             this.playerX -= 5;
-                            break label551;
+                            break npcCollision;
                         case 2:
                             if (this.playerSpeed > 5) {
                                 this.playerSpeed = 5;
@@ -3335,7 +3335,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                             }
 
                             this.playerX += 5;
-                            break label551;
+                            break npcCollision;
                         case 3:
                             if (this.playerSpeed > 5) {
                                 this.playerSpeed = 5;
@@ -3355,9 +3355,9 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                             } else if (this.playerX + 17 <= entry[0] + 20) {
                                 this.playerX -= 5;
                             }
-                            break label551;
+                            break npcCollision;
                         default:
-                            break label551;
+                            break npcCollision;
                         }
                     }
 
@@ -3377,7 +3377,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         }
 
                         this.playerX -= 5;
-                        break label551;
+                        break npcCollision;
                     case 2:
                         if (this.playerSpeed > 5) {
                             this.playerSpeed = 5;
@@ -3393,7 +3393,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         }
 
                         this.playerX += 5;
-                        break label551;
+                        break npcCollision;
                     case 3:
                         if (this.playerSpeed > 5) {
                             this.playerSpeed = 5;
@@ -3413,9 +3413,9 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                         } else if (this.playerX + 17 <= entry[0] + 20) {
                             this.playerX -= 5;
                         }
-                        break label551;
+                        break npcCollision;
                     default:
-                        break label551;
+                        break npcCollision;
                     }
                 default:
                     break;

@@ -137,7 +137,6 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
     
     private void spawnObstacle() {
     	newObstacleY = -45;	//y坐标
-        int i = 0;
       
         int roll = randomInt(100);
         if (this.missionNumber==1){
@@ -200,22 +199,21 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
 
         }
           
-        i = 0;
-        i = this.randomInt(3);
+        int lane = this.randomInt(3);
         if (newObstacleType == 4) {
-            if (i == 0) {
+            if (lane == 0) {
                 newObstacleX = 29;
-            } else if (i == 1) {
+            } else if (lane == 1) {
                 newObstacleX = 29;
-            } else if (i == 2) {
+            } else if (lane == 2) {
                 newObstacleX = 129;
             } 
         }
-        else if (i == 0) {
+        else if (lane == 0) {
             newObstacleX = 54;
-        } else if (i == 1) {
+        } else if (lane == 1) {
             newObstacleX = 79;
-        } else if (i == 2) {
+        } else if (lane == 2) {
             newObstacleX = 104;
         } 
 
@@ -375,7 +373,8 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
         case 1:
             map1Image = HuntCanvas.loadImage("/res/map1.png");
 
-            for(int i = 0; i < 33; tilesMission1[i] = createTile(map1Image, i*-18, 0), ++i) {
+            for(int i = 0; i < 33; ++i) {
+                tilesMission1[i] = createTile(map1Image, i*-18, 0);
             }
             map1Image = null;
 
@@ -393,7 +392,8 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
         case 2:
             map2Image = HuntCanvas.loadImage("/res/map2.png");
 
-            for(int i = 0; i < 34; tilesMission2[i] = createTile(map2Image, i*-18, 0), ++i) {
+            for(int i = 0; i < 34; ++i) {
+                tilesMission2[i] = createTile(map2Image, i*-18, 0);
             }
 
             map2Image = null;
@@ -411,7 +411,8 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
         case 3:
             map3Image = HuntCanvas.loadImage("/res/map3.png");
 
-            for(int i = 0; i < 39; tilesMission3[i] = createTile(map3Image, i* -18, 0), ++i) {
+            for(int i = 0; i < 39; ++i) {
+                tilesMission3[i] = createTile(map3Image, i*-18, 0);
             }
 
             map3Image = null;
@@ -428,7 +429,8 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
             break;
         case 4:
             map4Image = HuntCanvas.loadImage("/res/map4.png");
-            for(int i = 0; i < 24; tilesMission4[i] = createTile(map4Image, i*-18, 0), ++i) {
+            for(int i = 0; i < 24; ++i) {
+                tilesMission4[i] = createTile(map4Image, i*-18, 0);
             }
 
             map4Image = null;
@@ -1096,8 +1098,8 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
 
                             if (this.npcCars.size() < 1 && this.enemyY < -20) {
                                 this.spawnY = -30;
-                                int lane;
-                                if ((lane = this.randomInt(3)) == 0) {
+                                int lane = this.randomInt(3);
+                                if (lane == 0) {
                                     this.spawnX = 54;
                                 } else if (lane == 1) {
                                     this.spawnX = 79;
@@ -2627,16 +2629,16 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                 for(int col = 0; col < 7; ++col) {
                     switch(this.missionNumber) {
                     case 1:
-                        this.graphics.drawImage(this.tilesMission1[this.roadLayoutBack[row][col] - 1], 0 + col * 18, this.roadY2 + row * 18, Graphics.TOP | Graphics.LEFT);
+                        this.graphics.drawImage(this.tilesMission1[this.roadLayoutBack[row][col] - 1], col * 18, this.roadY2 + row * 18, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 2:
-                        this.graphics.drawImage(this.tilesMission2[this.roadLayoutBack[row][col] - 1], 0 + col * 18, this.roadY2 + row * 18, Graphics.TOP | Graphics.LEFT);
+                        this.graphics.drawImage(this.tilesMission2[this.roadLayoutBack[row][col] - 1], col * 18, this.roadY2 + row * 18, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 3:
-                        this.graphics.drawImage(this.tilesMission3[this.roadLayoutBack[row][col] - 1], 0 + col * 18, this.roadY2 + row * 18, Graphics.TOP | Graphics.LEFT);
+                        this.graphics.drawImage(this.tilesMission3[this.roadLayoutBack[row][col] - 1], col * 18, this.roadY2 + row * 18, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 4:
-                        this.graphics.drawImage(this.tilesMission4[this.roadLayoutBack[row][col] - 1], 0 + col * 18, this.roadY2 + row * 18, Graphics.TOP | Graphics.LEFT);
+                        this.graphics.drawImage(this.tilesMission4[this.roadLayoutBack[row][col] - 1], col * 18, this.roadY2 + row * 18, Graphics.TOP | Graphics.LEFT);
                     }
                 }
             }
@@ -2645,16 +2647,16 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                 for(int col = 0; col < 7; ++col) {
                     switch(this.missionNumber) {
                     case 1:
-                        this.graphics.drawImage(this.tilesMission1[this.roadLayout[row][col] - 1], 0 + col * 18, this.roadY1 + row * 18, Graphics.TOP | Graphics.LEFT);
+                        this.graphics.drawImage(this.tilesMission1[this.roadLayout[row][col] - 1], col * 18, this.roadY1 + row * 18, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 2:
-                        this.graphics.drawImage(this.tilesMission2[this.roadLayout[row][col] - 1], 0 + col * 18, this.roadY1 + row * 18, Graphics.TOP | Graphics.LEFT);
+                        this.graphics.drawImage(this.tilesMission2[this.roadLayout[row][col] - 1], col * 18, this.roadY1 + row * 18, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 3:
-                        this.graphics.drawImage(this.tilesMission3[this.roadLayout[row][col] - 1], 0 + col * 18, this.roadY1 + row * 18, Graphics.TOP | Graphics.LEFT);
+                        this.graphics.drawImage(this.tilesMission3[this.roadLayout[row][col] - 1], col * 18, this.roadY1 + row * 18, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 4:
-                        this.graphics.drawImage(this.tilesMission4[this.roadLayout[row][col] - 1], 0 + col * 18, this.roadY1 + row * 18, Graphics.TOP | Graphics.LEFT);
+                        this.graphics.drawImage(this.tilesMission4[this.roadLayout[row][col] - 1], col * 18, this.roadY1 + row * 18, Graphics.TOP | Graphics.LEFT);
                     }
                 }
             }
@@ -2952,8 +2954,8 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
 
             for(index = 0; index < this.items.size(); ++index) {
                 //道具的碰撞
-                int[] item;
-                if ((item = (int[])this.items.elementAt(index))[1] > this.screenHeight) {
+                int[] item = (int[])this.items.elementAt(index);
+                if (item[1] > this.screenHeight) {
                     this.items.removeElementAt(index);
                 }
 
@@ -3065,7 +3067,8 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
             }
 
             for(index = 0; index < this.npcCars.size(); ++index) {
-                if ((entry = (int[])this.npcCars.elementAt(index))[1] > this.screenHeight || entry[1] < -50) {
+                entry = (int[])this.npcCars.elementAt(index);
+                if (entry[1] > this.screenHeight || entry[1] < -50) {
                     this.npcCars.removeElementAt(index);
                 }
 
@@ -3790,7 +3793,6 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                 case 0:
                     this.graphics.setColor(200, 250, 0);
                     this.graphics.drawString("ABOUT", 48, 0, 0);
-                    this.graphics.setColor(255, 255, 255);
                     this.graphics.setColor(255, 255, 255);
                     this.graphics.drawString("Brightsoft is a profess-", 0, 15, Graphics.TOP | Graphics.LEFT);
                     this.graphics.drawString("-ional company which de-", 0, 30, Graphics.TOP | Graphics.LEFT);

@@ -2522,9 +2522,9 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
     }
     //绘图画面
     private void renderFrame() {
-        this.graphics.setClip(0, 0, 128, 160);
+        this.graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
         this.graphics.setColor(0);
-        this.graphics.fillRect(0, 0, 128, 160);
+        this.graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
         this.graphics.setFont(this.font);
         switch(this.screenState) {
         case 0:
@@ -2603,13 +2603,13 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
             this.graphics.drawImage(this.roundImage, 0, 50, Graphics.TOP | Graphics.LEFT);
             this.graphics.setColor(255, 255, 255);
             if (this.missionNumber == 1) {
-                this.graphics.drawString("MISSION ONE", 64, 0, 17);
+                this.graphics.drawString("MISSION ONE", 64, 0, Graphics.TOP | Graphics.HCENTER);
             } else if (this.missionNumber == 2) {
-                this.graphics.drawString("MISSION TWO", 64, 0, 17);
+                this.graphics.drawString("MISSION TWO", 64, 0, Graphics.TOP | Graphics.HCENTER);
             } else if (this.missionNumber == 3) {
-                this.graphics.drawString("MISSION THREE", 64, 0, 17);
+                this.graphics.drawString("MISSION THREE", 64, 0, Graphics.TOP | Graphics.HCENTER);
             } else if (this.missionNumber == 4) {
-                this.graphics.drawString("MISSION FOUR", 64, 0, 17);
+                this.graphics.drawString("MISSION FOUR", 64, 0, Graphics.TOP | Graphics.HCENTER);
             }
 
             this.graphics.drawString("TARGET:", 66, 50, Graphics.TOP | Graphics.LEFT);
@@ -3557,7 +3557,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                     this.graphics.setColor(193, 248, 246);
                 }
                 this.graphics.setClip(0, 0, screenWidth, screenHeight);
-                this.graphics.drawString("READY", 64, this.readyTextY + 20, 17);
+                this.graphics.drawString("READY", 64, this.readyTextY + 20, Graphics.TOP | Graphics.HCENTER);
                 drawFrame(this.graphics, this.enemyImage, 80, this.readyFadeY, 17, 26, this.enemyFrame);
                 return;
             case 1://关卡通关动画
@@ -3580,7 +3580,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                 this.canBrake = false;
                 this.canSpeedUp = false;
                 this.graphics.setColor(16776960);
-                this.graphics.drawString("COMPLETE", this.screenWidth / 2, this.screenHeight / 2, 17);
+                this.graphics.drawString("COMPLETE", this.screenWidth / 2, this.screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
                 this.missionScores[this.missionNumber - 1] = (this.timeTens - 1) * 10 + (this.timeOnes - 1);
                 this.totalScore = this.missionScores[0] + this.missionScores[1] + this.missionScores[2] + this.missionScores[3];
                 if (this.unlockedMissions < 4) {
@@ -3664,7 +3664,7 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                 this.canSpeedUp = false;
                 this.graphics.setColor(16711680);
                 this.graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
-                this.graphics.drawString("GAME OVER", this.screenWidth / 2, this.screenHeight / 2, 17);
+                this.graphics.drawString("GAME OVER", this.screenWidth / 2, this.screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
                 if (this.timeUp >= 30) {
                     this.graphics.setColor(255, 255, 255);
                     this.graphics.fillRect(2, 108, 35, 20);
@@ -3691,16 +3691,16 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                 this.graphics.setColor(16777215);
                 switch(this.menuIndex) {
                 case 0:
-                    this.graphics.drawString("NEW GAME", 64, 125, 17);
+                    this.graphics.drawString("NEW GAME", 64, 125, Graphics.TOP | Graphics.HCENTER);
                     break;
                 case 1:
-                    this.graphics.drawString("HELP", 64, 125, 17);
+                    this.graphics.drawString("HELP", 64, 125, Graphics.TOP | Graphics.HCENTER);
                     break;
                 case 2:
-                    this.graphics.drawString("ABOUT", 64, 125, 17);
+                    this.graphics.drawString("ABOUT", 64, 125, Graphics.TOP | Graphics.HCENTER);
                     break;
                 case 3:
-                    this.graphics.drawString("EXIT", 64, 125, 17);
+                    this.graphics.drawString("EXIT", 64, 125, Graphics.TOP | Graphics.HCENTER);
                     break;
                 }
                 break;
@@ -3826,9 +3826,9 @@ public final class HuntCanvas extends GameCanvas implements Runnable {
                 this.graphics.setColor(0);
                 this.graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
                 this.graphics.setColor(16777215);
-                this.graphics.drawString("RESUME", this.screenWidth / 2, 32, 17);
-                this.graphics.drawString("HELP", this.screenWidth / 2, 50, 17);
-                this.graphics.drawString("EXIT", this.screenWidth / 2, 68, 17);
+                this.graphics.drawString("RESUME", this.screenWidth / 2, 32, Graphics.TOP | Graphics.HCENTER);
+                this.graphics.drawString("HELP", this.screenWidth / 2, 50, Graphics.TOP | Graphics.HCENTER);
+                this.graphics.drawString("EXIT", this.screenWidth / 2, 68, Graphics.TOP | Graphics.HCENTER);
                 this.graphics.drawImage(this.menuCursorImage, 32, 32 + this.pauseMenuIndex * 18, Graphics.TOP | Graphics.LEFT);
                 if (this.helpOpen) {
                     this.graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
